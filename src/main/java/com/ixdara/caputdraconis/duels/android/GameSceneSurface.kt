@@ -13,11 +13,10 @@ import com.ixdara.caputdraconis.Spell
  * Draws the game scene as a full-screen surface. The state holders are passed through unchanged to
  * GameSceneContent.
  */
-private class GameSceneSurface(
+internal class GameSceneSurface(
     private val message: MutableState<String>,
     private val currentPoints: MutableState<Int>,
     private val bottom: @Composable () -> Unit,
-    private val dirty: Int,
     private val activity: ComponentActivity,
     private val currentSpell: MutableState<Spell>,
     private val finiteAction: () -> Unit,
@@ -32,7 +31,7 @@ private class GameSceneSurface(
         ) {
             // The trailing () invokes the constructed composable inside this Surface. Constructing
             // it alone would draw nothing.
-            GameSceneContent(message, currentPoints, bottom, dirty, activity, currentSpell, finiteAction, protegoAction, scutumAction)()
+            GameSceneContent(message, currentPoints, currentSpell, bottom, activity, finiteAction, protegoAction, scutumAction)()
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * Card body for a game mode: a bold title, a description and one button that runs the given
  * action.
  */
-private class ModeCardContent(
+internal class ModeCardContent(
     private val title: String,
     private val desc: String,
     private val button: () -> Unit,

@@ -2,7 +2,7 @@ package com.ixdara.caputdraconis.duels.android
 
 import androidx.activity.ComponentActivity
 
-private class ScaffoldBackAction(
+internal class ScaffoldBackAction(
     private val context: ComponentActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.ixdara.caputdraconis.android.R
 
-private class ScaffoldTitle(
+internal class ScaffoldTitle(
     private val context: ComponentActivity
 ) : @Composable () -> Unit {
     @Composable

@@ -3,7 +3,7 @@ package com.ixdara.caputdraconis.duels.android
 import android.content.Intent
 import androidx.activity.ComponentActivity
 
-private class StartArcadeAction(
+internal class StartArcadeAction(
     private val context: ComponentActivity
 ) : () -> Unit {
     /**

@@ -9,7 +9,7 @@ import com.ixdara.caputdraconis.AndroidSpellsLoader
 import com.ixdara.caputdraconis.duels.android.DuelActivity.Companion.GameScene
 import com.ixdara.caputdraconis.duels.android.DuelActivity.Companion.checkSpell
 import com.ixdara.caputdraconis.duels.android.DuelActivity.Companion.newSpell
-import com.ixdara.caputdraconis.spellsLoader
+import com.ixdara.caputdraconis.getSpellsLoader
 import java.util.Locale
 
 class SurvivalModeActivity: ComponentActivity() {
@@ -24,8 +24,8 @@ class SurvivalModeActivity: ComponentActivity() {
             else -> assets.open("IncantesimiEN.csv")
         }
         // Set before LoadSpells so that loading uses the file picked for the locale.
-        AndroidSpellsLoader.setCSVFile(file)
-        val spells = spellsLoader.LoadSpells()
+        AndroidSpellsLoader.CSVFile = file
+        val spells = getSpellsLoader().LoadSpells()
 
         setContent {
             // remember keeps this state across recompositions only, so a recreated activity starts
