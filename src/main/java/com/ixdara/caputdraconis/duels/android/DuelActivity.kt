@@ -95,9 +95,9 @@ class DuelActivity : ComponentActivity() {
                 remember { mutableStateOf(Spell("Expelliarmus", "Disarms the opponent", "Protego", "Charm", "Chamber of Secrets")) },
                 remember { mutableStateOf(0) },
                 remember { mutableStateOf("") },
-                PreviewGameModeNoOp4,
-                PreviewGameModeNoOp5,
-                PreviewGameModeNoOp6,
+                PreviewFiniteAction,
+                PreviewProtegoAction,
+                PreviewScutumAction,
             ) { }
         }
     }

@@ -3,6 +3,6 @@ package com.ixdara.caputdraconis.duels.android
 /**
  * Action that does nothing when invoked, so taps change no state.
  */
-internal object PreviewGameModeNoOp6 : () -> Unit {
+internal object PreviewFiniteAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.ixdara.caputdraconis.duels.android
 /**
  * Action that does nothing when invoked, so taps change no state.
  */
-internal object PreviewGameModeNoOp4 : () -> Unit {
+internal object PreviewProtegoAction : () -> Unit {
     override fun invoke() {}
 }

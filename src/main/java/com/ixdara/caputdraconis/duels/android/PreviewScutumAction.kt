@@ -3,6 +3,6 @@ package com.ixdara.caputdraconis.duels.android
 /**
  * Action that does nothing when invoked, so taps change no state.
  */
-internal object PreviewGameModeNoOp5 : () -> Unit {
+internal object PreviewScutumAction : () -> Unit {
     override fun invoke() {}
 }
