@@ -16,10 +16,9 @@ class SurvivalModeActivity: ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val myLocale = Locale.getDefault()
         // Only an Italian default locale gets Incantesimi.csv; every other language falls back to
         // the English list.
-        val file = when (myLocale.language) {
+        val file = when (Locale.getDefault().language) {
             "it" -> assets.open("Incantesimi.csv")
             else -> assets.open("IncantesimiEN.csv")
         }
@@ -30,12 +29,12 @@ class SurvivalModeActivity: ComponentActivity() {
         setContent {
             // remember keeps this state across recompositions only, so a recreated activity starts
             // again at zero points.
-            var spell = remember { mutableStateOf(newSpell(spells, this)) }
-            var points = remember { mutableStateOf(0) }
-            var wrongSpell = remember { mutableStateOf("") }
+            val spell = remember { mutableStateOf(newSpell(spells, this)) }
+            val points = remember { mutableStateOf(0) }
+            val wrongSpell = remember { mutableStateOf("") }
             // Each of the three defence actions scores a point and draws a new spell when it
             // matches the current one. Any mismatch ends the run by finishing the activity. The
-            // fourth action does nothing here.
+            // bottom content is empty here.
             GameScene(
                 this,
                 spell,
